@@ -72,6 +72,7 @@ abstract class BaseListFragment : BaseFragment(), OnRefreshListener,
         // Retry from the error or empty state shows loading again and reloads from the first page.
         loadService = defaultLoadService().register(mSmartRefreshLayout) {
             showLoading()
+            currentPage = 1
             loadData(true)
         }
 

@@ -1,0 +1,35 @@
+package com.valdevik.app.core.base
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+
+abstract class BaseActivity : FragmentActivity() {
+
+    protected var loadService: LoadService? = null
+
+    protected open fun getContentView() = 0
+    protected open fun getContentView_2() = 0
+
+    protected open fun hasToolbar() = false
+    protected abstract fun initView()
+    protected open fun initData() {}
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(getContentView().takeIf { it != 0 } ?: getContentView_2())
+        if (!hasToolbar()) actionBar?.hide()
+        initView()
+        initData()
+    }
+
+    protected fun setToolbar(title: String, back: Boolean) {
+        actionBar?.title = title
+        actionBar?.setDisplayHomeAsUpEnabled(back)
+    }
+
+    override fun onNavigateUp() = true.also { finish() }
+
+    protected fun defaultLoadService() = LoadService(this)
+    protected fun showSuccess() = loadService?.showSuccess()
+    protected fun showEmpty() = loadService?.showEmpty()
+}
