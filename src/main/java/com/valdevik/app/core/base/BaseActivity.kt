@@ -8,7 +8,6 @@ abstract class BaseActivity : FragmentActivity() {
     protected var loadService: LoadService? = null
 
     protected open fun getContentView() = 0
-    protected open fun getContentView_2() = 0
 
     protected open fun hasToolbar() = false
     protected abstract fun initView()
@@ -16,7 +15,7 @@ abstract class BaseActivity : FragmentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(getContentView().takeIf { it != 0 } ?: getContentView_2())
+        setContentView(getContentView())
         if (!hasToolbar()) actionBar?.hide()
         initView()
         initData()

@@ -52,7 +52,7 @@ abstract class BaseListActivity : BaseActivity(), OnRefreshListener, OnLoadMoreL
         }
     }
 
-    override fun getContentView_2() = R.layout.fragment_base_list
+    override fun getContentView() = R.layout.fragment_base_list
 
 
     override fun initData() {
