@@ -10,7 +10,7 @@ class FragmentActivity : BaseActivity() {
     /**
      * The type comes from the intent and defaults to 0 when the extra is absent.
      */
-    private val typeLazy = lazy { intent.getIntExtra("type", 0) }
+    private val type by lazy { intent.getIntExtra("type", 0) }
 
     companion object {
 
@@ -26,15 +26,12 @@ class FragmentActivity : BaseActivity() {
 
     override fun initView() {
         // Only type 1 sets a title and fragment. Any other value leaves the container empty.
-        if (type() == 1) {
+        if (type == 1) {
             setToolbar("学习自测", true)
-            val findFlot2Fragment = ExamCenterFragment()
-            val beginTransaction = supportFragmentManager.beginTransaction()
-            beginTransaction.replace(R.id.container, findFlot2Fragment)
-            beginTransaction.commit()
+            supportFragmentManager.beginTransaction()
+                .replace(R.id.container, ExamCenterFragment())
+                .commit()
         }
     }
-
-    private fun type() = typeLazy.value
 
 }
