@@ -7,7 +7,7 @@ abstract class BaseActivity : FragmentActivity() {
 
     protected var loadService: LoadService? = null
 
-    protected open fun getContentView() = 0
+    protected abstract fun getContentView(): Int
 
     protected open fun hasToolbar() = false
     protected abstract fun initView()
